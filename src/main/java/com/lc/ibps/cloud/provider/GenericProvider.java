@@ -5,15 +5,10 @@ import com.lc.ibps.cloud.entity.APIResult;
 
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * 服务基类
  */
 public class GenericProvider {
-	private Logger logger = LoggerFactory.getLogger(getClass());
-
 	protected <T> APIPageList<T> getAPIPageList(List<T> data) {
 		APIPageList<T> pageList = new APIPageList<T>();
 		pageList.setDataResult(data);
@@ -21,7 +16,6 @@ public class GenericProvider {
 	}
 
 	protected void setExceptionResult(APIResult<?> result, int state, String cause, Exception e) {
-		logger.error(cause, e);
 		result.setState(state);
 		result.setCause(cause + "：" + e.getMessage());
 	}

@@ -55,7 +55,7 @@ class TimerApplicationTest {
 		post("/job/remove?jobNames=alpha,alphabet&groups=g1,g2", null);
 		assertEquals("[]", post("/job/query?jobName=alpha", Map.of()).findValuesAsText("jobName").toString());
 		assertEquals("验证成功", post("/job/validClass?jobClass=" + JOB, null).get("message").asText());
-		assertEquals("验证失败", post("/job/validClass?jobClass=java.lang.String", null).get("message").asText());
+		assertEquals("{\"state\":6000,\"message\":\"验证失败\",\"cause\":null,\"data\":null}", post("/job/validClass?jobClass=java.lang.String", null).toString());
 	}
 
 	@Test

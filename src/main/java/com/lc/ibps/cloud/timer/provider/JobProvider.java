@@ -148,10 +148,11 @@ public class JobProvider extends GenericProvider implements IJobService, IJobMgr
 		APIResult<Void> result = new APIResult<Void>();
 		try {
 			boolean exist = BeanUtils.validClass(jobClass);
-			boolean spClass = BeanUtils.isInherit(Class.forName(jobClass), BaseJob.class);
+			boolean spClass = exist && BeanUtils.isInherit(Class.forName(jobClass), BaseJob.class);
 			if (exist && spClass) {
 				result.setMessage("验证成功");
 			} else {
+				result.setState(StateEnum.ERROR_TIMER.getCode());
 				result.setMessage("验证失败");
 			}
 		} catch (Exception e) {
