@@ -37,7 +37,7 @@ public class RevokeServiceJob extends BaseJob {
 		String responseData = ApacheHttpClient.doPost(url, new Header[0]);
 		// 解析结果
 		@SuppressWarnings("unchecked")
-		APIResult<Void> result = (APIResult<Void>)JacksonUtil.getDTO(responseData, APIResult.class);
+		APIResult<Void> result = JacksonUtil.getDTO(responseData, APIResult.class);
 		// 如果为空抛出异常
 		if(null == result){
 			throw new RuntimeException("response is empty.");
